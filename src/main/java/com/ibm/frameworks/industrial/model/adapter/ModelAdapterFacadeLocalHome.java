@@ -1,0 +1,13 @@
+package com.ibm.frameworks.industrial.model.adapter;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBLocalHome;
+
+/**
+ * Local home; yields the local view for callers in the same container.
+ */
+public abstract interface ModelAdapterFacadeLocalHome extends EJBLocalHome {
+
+	public abstract ModelAdapterFacadeLocal create() throws CreateException;
+
+}
