@@ -2,9 +2,12 @@ package com.ibm.frameworks.industrial.model.adapter;
 
 import static com.ibm.frameworks.industrial.Deployed.FACADE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.exception.CommandException;
+import com.ibm.exception.CommandExtendException;
+import com.ibm.exception.ServiceNotFoundException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +15,8 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+
+import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -67,6 +72,21 @@ class LoggerFacadeTest {
 		assertEquals("createClientAdapter(ClientAdapter anAdapter)", error.getSourceMethodName());
 		assertTrue(error.getMessage().contains("CDIIC102E"));
 		assertTrue(error.getThrown() instanceof CommandException);
+	}
+
+	@Test
+	void unboundDataSourceIsLoggedUnderItsMessageKey() throws Exception {
+		InitialContext naming = new InitialContext();
+		Object dataSource = naming.lookup("jdbc/MMDB");
+		naming.unbind("jdbc/MMDB");
+		try {
+			assertNull(FACADE.getSubUnitInformation(null));
+		} finally {
+			naming.rebind("jdbc/MMDB", dataSource);
+		}
+		assertTrue(records.get(0).getMessage().contains("CDIIC106E: No data source is bound at java:comp/env/jdbcDataSource"));
+		assertTrue(records.get(0).getThrown() instanceof ServiceNotFoundException);
+		assertEquals("CDIIC106", ((CommandExtendException) records.get(1).getThrown()).getMessageKey());
 	}
 
 	private List<String> messageIds(Level level, String methodName) {
