@@ -16,13 +16,8 @@ public class LoggerFacadeBean implements SessionBean {
 
 	static final long serialVersionUID = 1L;
 
-	private SessionContext mySessionCtx;
-
-	public void setSessionContext(SessionContext ctx) {
-		mySessionCtx = ctx;
-	}
-
-	public void ejbCreate() {}
+	/** The bean needs nothing of its context. */
+	public void setSessionContext(SessionContext ctx) {}
 
 	public void ejbActivate() {}
 
