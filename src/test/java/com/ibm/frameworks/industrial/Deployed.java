@@ -13,6 +13,8 @@ import java.util.Arrays;
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
 
+import org.junit.jupiter.api.function.Executable;
+
 /**
  * The module deployed once for all tests, through the example's deploy step, on an input
  * directory of its own.
@@ -44,6 +46,20 @@ public class Deployed {
 				resultSet.next();
 				return resultSet.getInt(1);
 			}
+		}
+	}
+
+	/**
+	 * Runs the body while nothing is bound at the name, then binds it again.
+	 */
+	public static void withUnbound(String name, Executable body) throws Throwable {
+		InitialContext naming = new InitialContext();
+		Object bound = naming.lookup(name);
+		naming.unbind(name);
+		try {
+			body.execute();
+		} finally {
+			naming.rebind(name, bound);
 		}
 	}
 

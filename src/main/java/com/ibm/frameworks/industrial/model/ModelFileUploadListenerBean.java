@@ -173,9 +173,9 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 				String typeRequest = omsg.getStringProperty("typeRequest");
 				String directoryName = omsg.getStringProperty("directoryName");
 
-				// Any typeRequest other than "uploadFiles" is accepted and dropped without an
-				// error.
-				if (typeRequest.equalsIgnoreCase("uploadFiles"))
+				// Any typeRequest other than "uploadFiles", or none, is accepted and dropped without
+				// an error.
+				if ("uploadFiles".equalsIgnoreCase(typeRequest))
 	            {
 					ModelFileUploadFacadeLocalHome facadeHome = getModelUploadFacadeHome();
 					ModelFileUploadFacadeLocal facade = facadeHome.create();

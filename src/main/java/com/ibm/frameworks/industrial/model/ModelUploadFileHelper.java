@@ -99,18 +99,18 @@ public class ModelUploadFileHelper {
     	return targetPath.equals(basePath) || targetPath.startsWith(basePath + File.separator);
     }
 
-    private String getRootSubUnitDirectoryPathName()
+    private String getRootSubUnitDirectoryPathName() throws IOException
     {
     	File rootDir = null;
 
     	/* Get the root SubUnit directory */
     	rootDir = getRootSubUnitDirectory();
-    	// When the JNDI lookup fails, "/" becomes the root, so every path passes the root
-    	// containment check.
-    	return (rootDir == null ? "/" : rootDir.getAbsolutePath());
+    	// Without the root there is no folder to keep the files inside, so nothing is written.
+    	if (rootDir == null) throw new IOException("The SubUnit directory " + urlJndi + " is not found");
+    	return rootDir.getAbsolutePath();
     }
 
-    public void writeFilesToDirectory(String dirName, ModelFileUploadListVO fileList)
+    public void writeFilesToDirectory(String dirName, ModelFileUploadListVO fileList) throws IOException
     {
         try
 		{
@@ -173,12 +173,18 @@ public class ModelUploadFileHelper {
 	            	// FileOutputStream truncates any existing file, so earlier uploads with the
 	            	// same name are overwritten.
 	            	FileOutputStream fos = new FileOutputStream(fleOut);
-	            	for (int j = 0; j < ((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData().length; j++)
+	            	try
 	            	{
-	            		fos.write(((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData()[j]);
+	            		for (int j = 0; j < ((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData().length; j++)
+	            		{
+	            			fos.write(((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData()[j]);
+	            		}
+	            		fos.flush();
 	            	}
-	            	fos.flush();
-	            	fos.close();
+	            	finally
+	            	{
+	            		fos.close();
+	            	}
             	}
             }
             System.out.println("Wrote files...");
@@ -186,6 +192,8 @@ public class ModelUploadFileHelper {
         catch (Exception e)
         {
     		System.out.println("ModelUploadFileHelper==>writeFilesToDirectory Exception: "+e.toString());
+    		// The caller learns that the files are missing or partial.
+    		throw e;
         }
     }
 

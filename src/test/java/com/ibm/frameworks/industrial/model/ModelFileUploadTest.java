@@ -2,10 +2,12 @@ package com.ibm.frameworks.industrial.model;
 
 import static com.ibm.frameworks.industrial.Deployed.INPUT_DIR;
 import static com.ibm.frameworks.industrial.Deployed.awaitContents;
+import static com.ibm.frameworks.industrial.Deployed.withUnbound;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.frameworks.industrial.example.Example;
@@ -13,7 +15,9 @@ import com.ibm.frameworks.industrial.model.file.ModelFileUploadListVO;
 import com.ibm.frameworks.industrial.model.file.ModelFileUploadVO;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.jms.Connection;
@@ -103,6 +107,17 @@ class ModelFileUploadTest {
 		new ModelUploadFileHelper().writeFilesToDirectory("upload-inside", files("nested/dir/y.txt", ".."));
 		assertTrue(awaitContents(new File(INPUT_DIR, "upload-inside/y.txt"), bytes("nested/dir/y.txt")));
 		assertFalse(new File(INPUT_DIR, "upload-inside/nested").exists());
+	}
+
+	@Test
+	void failedWriteReachesTheCallerAndNothingIsWrittenWithoutTheInputDirectory() throws Throwable {
+		assertTrue(new File(INPUT_DIR, "upload-taken").createNewFile());
+		assertThrows(IOException.class, () -> new ModelUploadFileHelper().writeFilesToDirectory("upload-taken", files("x.txt")));
+
+		File elsewhere = new File(Files.createTempDirectory("upload-elsewhere").toFile(), "m1");
+		withUnbound("iif/mm/inputDir", () -> assertThrows(IOException.class,
+				() -> new ModelUploadFileHelper().writeFilesToDirectory(elsewhere.getAbsolutePath(), files("x.txt"))));
+		assertFalse(elsewhere.exists());
 	}
 
 	@Test

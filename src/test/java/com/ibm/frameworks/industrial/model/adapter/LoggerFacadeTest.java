@@ -1,6 +1,7 @@
 package com.ibm.frameworks.industrial.model.adapter;
 
 import static com.ibm.frameworks.industrial.Deployed.FACADE;
+import static com.ibm.frameworks.industrial.Deployed.withUnbound;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,8 +16,6 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
-
-import javax.naming.InitialContext;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -75,15 +74,8 @@ class LoggerFacadeTest {
 	}
 
 	@Test
-	void unboundDataSourceIsLoggedUnderItsMessageKey() throws Exception {
-		InitialContext naming = new InitialContext();
-		Object dataSource = naming.lookup("jdbc/MMDB");
-		naming.unbind("jdbc/MMDB");
-		try {
-			assertNull(FACADE.getSubUnitInformation(null));
-		} finally {
-			naming.rebind("jdbc/MMDB", dataSource);
-		}
+	void unboundDataSourceIsLoggedUnderItsMessageKey() throws Throwable {
+		withUnbound("jdbc/MMDB", () -> assertNull(FACADE.getSubUnitInformation(null)));
 		assertTrue(records.get(0).getMessage().contains("CDIIC106E: No data source is bound at java:comp/env/jdbcDataSource"));
 		assertTrue(records.get(0).getThrown() instanceof ServiceNotFoundException);
 		assertEquals("CDIIC106", ((CommandExtendException) records.get(1).getThrown()).getMessageKey());
