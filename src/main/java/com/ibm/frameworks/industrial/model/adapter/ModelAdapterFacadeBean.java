@@ -317,6 +317,8 @@ public class ModelAdapterFacadeBean implements SessionBean
    	 	    variables.put("SubUnit: ", aSubUnit.toString());		   	 	    	   	 	
 	   		message = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC102", null);
 	   		logError(methodName, message, e1, variables);
+	   		
+	   		mySessionCtx.setRollbackOnly();
 	   	}	   	
 	   	finally
 	   	{
@@ -456,6 +458,8 @@ public class ModelAdapterFacadeBean implements SessionBean
    	 	    variables.put("SubUnit: ", aSubUnit.toString());	   	 	   	   	 	
 	   		message = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC102", null);
 	   		logError(methodName, message, e1, variables);
+	   		
+	   		mySessionCtx.setRollbackOnly();
 	   	}
 	   	finally
 	   	{
@@ -598,15 +602,17 @@ public class ModelAdapterFacadeBean implements SessionBean
     
     /**
      * Get the root directory for sub units as a String
-     * @return the absolute path, or "/" if the root directory is unknown
+     * @return the absolute path
+     * @throws IllegalStateException if the root directory is unknown
      */
     private String getRootSubUnitDirectoryPathName()
     {
        File rootDir = null;
     	
        rootDir = getRootSubUnitDirectory();
-       // "/" is returned instead of null so callers always have a path to build on.
-       return rootDir == null? "/" : rootDir.getAbsolutePath();
+       // Without the root no folder is made or listed, rather than the filesystem root standing in.
+       if (rootDir == null) throw new IllegalStateException("The Sub Unit directory " + urlJndi + " is not found");
+       return rootDir.getAbsolutePath();
     }
    	   	    
     /**
@@ -801,7 +807,9 @@ public class ModelAdapterFacadeBean implements SessionBean
     	      * Check if a matching adapter already exists
     	      */
     	     Collection coll = getServerAdapterInformation(anAdapter);
-    	     if (coll==null || coll.size()<1)
+    	     // A null result means the lookup failed, not that no adapter matches.
+    	     if (coll==null) throw new CommandException("Server Adapter lookup failed... We can not create record in the database. ");
+    	     if (coll.size()<1)
     	     {    	    	 
 	   		   // Create a adapter table entry
     	       ServerAdapterCreateCommand addCommand = new ServerAdapterCreateCommand();
@@ -821,13 +829,12 @@ public class ModelAdapterFacadeBean implements SessionBean
      	       // new profiles.
      	       anAdapterOne = (ServerAdapter)profileItr.next();  
      	     }
-     	     else anAdapterOne = null;
+     	     else throw new CommandException("Server Adapter lookup failed... We can not create its profiles in the database. ");
    	   		 
    	   		 // Create the profiles of the adapter
      	     for (int i=0; i<anAdapter.getProfiles().size(); i++)
      	     {
-     	     	// Profile adapter ids are set only when an owning adapter was found; otherwise
-     	     	// they keep whatever id the caller supplied.
+     	     	// Profile adapter ids are set from the owning adapter found above.
      	     	if (anAdapterOne!=null) ((AdapterProfile)(anAdapter.getProfiles().get(i))).setAdapterID(anAdapterOne.getId());
      	    	
      	    	AdapterProfileCreateCommand addCommandOne = new AdapterProfileCreateCommand();
@@ -1359,7 +1366,9 @@ public class ModelAdapterFacadeBean implements SessionBean
 	    	     
 	    	     // Check if a matching adapter already exists
 	    	     Collection coll = getClientAdapterInformation(anAdapter);
-	    	     if (coll==null || coll.size()<1)
+	    	     // A null result means the lookup failed, not that no adapter matches.
+	    	     if (coll==null) throw new CommandException("Client Adapter lookup failed... We can not create record in the database. ");
+	    	     if (coll.size()<1)
 	    	     {    	    	 
 	    	    	 // Create a Client adapter table entry
 	    	    	 ClientAdapterCreateCommand addCommand = new ClientAdapterCreateCommand();
@@ -1688,7 +1697,8 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     // Get the sub unit links and all client adapters
     	     ArrayList<ClientAdapter> subUnitsCAList = ((ArrayList<ClientAdapter>) coll); 
     	     // All client adapters are read in a separate call with its own connection, and a
-    	     // failure there yields null, which the loop below then dereferences.
+    	     // failure there yields null, which the loop below then dereferences; the catch then
+    	     // returns null rather than the half-filled list.
     	     ArrayList<ClientAdapter> allAdapters = (ArrayList<ClientAdapter>)getClientAdapterInformation(null);    
     	     
     	     int i, j;
@@ -1743,6 +1753,8 @@ public class ModelAdapterFacadeBean implements SessionBean
    	 	    variables.put("subUnitID:", subUnitID);	   	 	   	   	 	
 	   		String message = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC102", null);
 	   		logError(methodName, message, e1, variables);
+	   		
+	   		coll = null;
 	   	}
 	   	finally
 	   	{

@@ -3,6 +3,7 @@ package com.ibm.frameworks.industrial.model.adapter;
 import static com.ibm.frameworks.industrial.Deployed.FACADE;
 import static com.ibm.frameworks.industrial.Deployed.INPUT_DIR;
 import static com.ibm.frameworks.industrial.Deployed.queryInt;
+import static com.ibm.frameworks.industrial.Deployed.withUnbound;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,12 +12,15 @@ import com.ibm.frameworks.industrial.message.helper.MessageHelper;
 import com.ibm.frameworks.industrial.model.directory.IIFFileDescriptor;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.ejb.SessionContext;
 
 import org.junit.jupiter.api.Test;
 
@@ -115,9 +119,32 @@ class ModelAdapterFacadeTest {
 	}
 
 	@Test
-	void subUnitFolderOutsideTheInputDirectoryIsRefused() {
+	void subUnitFolderOutsideTheInputDirectoryIsRefused() throws Throwable {
 		assertEquals(FAILED, FACADE.createSubUnit(subUnit("su-outside", "../su-outside")));
 		assertFalse(new File(INPUT_DIR.getParentFile(), "su-outside").exists());
+
+		// Without the input directory no folder is made, not even at an absolute sub directory.
+		File elsewhere = new File(Files.createTempDirectory("su-elsewhere").toFile(), "su-noinput");
+		withUnbound("iif/mm/inputDir", () -> assertEquals(FAILED, FACADE.createSubUnit(subUnit("su-noinput", elsewhere.getAbsolutePath()))));
+		assertFalse(elsewhere.exists());
+	}
+
+	@Test
+	void refusedSubUnitFolderAsksTheContainerToRollBack() throws Exception {
+		List<String> calls = new ArrayList<String>();
+		ModelAdapterFacadeBean bean = new ModelAdapterFacadeBean();
+		bean.setSessionContext((SessionContext) Proxy.newProxyInstance(SessionContext.class.getClassLoader(),
+				new Class<?>[] { SessionContext.class }, (self, method, args) -> {
+					calls.add(method.getName());
+					return null;
+				}));
+		assertEquals(FAILED, bean.createSubUnit(subUnit("su-rollback", "../su-rollback")));
+		assertEquals(List.of("setRollbackOnly"), calls);
+
+		SubUnit existing = createSubUnit("su-rollback-update");
+		existing.setSubDirectory("../su-rollback-update");
+		assertEquals(FAILED, bean.updateSubUnit(existing));
+		assertEquals(List.of("setRollbackOnly", "setRollbackOnly"), calls);
 	}
 
 	@Test
