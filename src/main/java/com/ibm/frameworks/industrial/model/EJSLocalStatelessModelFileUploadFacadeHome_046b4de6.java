@@ -21,8 +21,7 @@ public class EJSLocalStatelessModelFileUploadFacadeHome_046b4de6 extends EJSLoca
         // Each call borrows a deployed-support object from the container; the nested finally below
         // always hands it back, even when postInvoke throws.
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
-		@SuppressWarnings("unchecked")
-        Object[] _jacc_parms = (Object[]) null;
+        Object[] _jacc_parms = null;
         ModelFileUploadFacadeLocal _EJS_result = null;
 
         try
@@ -85,8 +84,7 @@ public class EJSLocalStatelessModelFileUploadFacadeHome_046b4de6 extends EJSLoca
       throws javax.ejb.RemoveException, javax.ejb.EJBException
     {
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
-		@SuppressWarnings("unchecked")
-        Object[] _jacc_parms = (Object[]) null;
+        Object[] _jacc_parms = null;
 
         try
         {

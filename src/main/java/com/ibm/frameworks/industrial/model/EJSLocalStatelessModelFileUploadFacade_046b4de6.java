@@ -24,8 +24,7 @@ public class EJSLocalStatelessModelFileUploadFacade_046b4de6 extends EJSLocalWra
         // Same wrapper pattern as the home: borrow the support object, preInvoke, call the bean,
         // postInvoke, and always return the support object.
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
-		@SuppressWarnings("unchecked")
-        Object[] _jacc_parms = (Object[]) null;
+        Object[] _jacc_parms = null;
         String _EJS_result = null;
 
         try
@@ -84,8 +83,7 @@ public class EJSLocalStatelessModelFileUploadFacade_046b4de6 extends EJSLocalWra
             throws CommandException{
         
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
-		@SuppressWarnings("unchecked")
-        Object[] _jacc_parms = (Object[]) null;
+        Object[] _jacc_parms = null;
         String _EJS_result = null;
 
         try

@@ -14,7 +14,7 @@ public class EJSLocalStatelessLoggerFacadeHome_d2cbfbf3 extends com.ibm.ejs.cont
     public LoggerFacadeLocal create()
                     throws javax.ejb.CreateException
     {
-        EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
+        EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         Object[] _jacc_parms = null;
 
         EJSStatelessLoggerFacadeHomeBean_d2cbfbf3 beanRef = null;
@@ -77,7 +77,7 @@ public class EJSLocalStatelessLoggerFacadeHome_d2cbfbf3 extends com.ibm.ejs.cont
     public void remove(Object pKey)
                     throws javax.ejb.RemoveException, javax.ejb.EJBException
     {
-        EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
+        EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         Object[] _jacc_parms = null;
 
         EJSStatelessLoggerFacadeHomeBean_d2cbfbf3 beanRef = null;
@@ -88,7 +88,7 @@ public class EJSLocalStatelessLoggerFacadeHome_d2cbfbf3 extends com.ibm.ejs.cont
             {
                 // remove's single key is passed on for authorization.
                 _jacc_parms = new Object[1];
-                _jacc_parms[0] = (Object) pKey;
+                _jacc_parms[0] = pKey;
             }
             beanRef = (EJSStatelessLoggerFacadeHomeBean_d2cbfbf3) container.preInvoke(this, 1, s, _jacc_parms);
 

@@ -27,10 +27,10 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
 	// The deployed-support object is obtained from the container before the try block, so every
 	// exit path below can record exceptions on it. The finally block hands it back to the
 	// container exactly once.
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
 	// The argument array stays null unless the container reports that JACC authorization needs the
 	// call's arguments. This avoids building an array on every call.
-	Object parms[] = (Object[]) null;
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	com.ibm.frameworks.industrial.model.directory.IIFFileDescriptor remoteResult = null;
 	try {
@@ -38,7 +38,7 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
 		parms = new Object[1];
 		// The primitive boolean is boxed because the argument array holds only objects. For
 		// example, false is stored as a Boolean wrapping false.
-		parms[0] = new Boolean(readDirectoriesOnly);
+		parms[0] = Boolean.valueOf(readDirectoriesOnly);
 	    }
 	    // preInvoke runs before the bean method and returns the bean instance to call. If it
 	    // throws, the bean method is skipped, remoteResult stays null, and the exception is
@@ -92,8 +92,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String createClientAdapter(com.ibm.frameworks.industrial.model.adapter.ClientAdapter anAdapter)
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -131,8 +131,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String createServerAdapter(com.ibm.frameworks.industrial.model.adapter.ServerAdapter anAdapter)
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -168,8 +168,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String createSubUnit(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit)
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -209,8 +209,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String deleteClientAdapter(com.ibm.frameworks.industrial.model.adapter.ClientAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -266,8 +266,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String deleteClientAdapterLinkToSubUnit(com.ibm.frameworks.industrial.model.adapter.ClientAdapter aClientAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -314,8 +314,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String deleteServerAdapter(com.ibm.frameworks.industrial.model.adapter.ServerAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -362,8 +362,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String deleteServerAdapterLinkToSubUnit(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -409,8 +409,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String deleteSubUnit(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -457,8 +457,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String linkClientAdapterToSubUnit(com.ibm.frameworks.industrial.model.adapter.ClientAdapter aClientAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -504,8 +504,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String linkServerAdapterToSubUnit(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -551,8 +551,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String updateClientAdapter(com.ibm.frameworks.industrial.model.adapter.ClientAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -598,8 +598,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String updateServerAdapter(com.ibm.frameworks.industrial.model.adapter.ServerAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -645,8 +645,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.lang.String updateSubUnit(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.lang.String remoteResult = null;
 	try {
@@ -692,8 +692,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.util.Collection getAllLinkedAdaptersAndSubUnits() throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.util.Collection remoteResult = null;
 	try {
@@ -742,8 +742,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.util.Collection getClientAdapterInformation(com.ibm.frameworks.industrial.model.adapter.ClientAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.util.Collection remoteResult = null;
 	try {
@@ -790,8 +790,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.util.Collection getLinkedClientAdaptersAndSubUnits(int subUnitID) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.util.Collection remoteResult = null;
 	try {
@@ -799,7 +799,7 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
 		parms = new Object[1];
 		// The int is boxed into an Integer for the JACC array. For example, 42 becomes an Integer
 		// holding 42.
-		parms[0] = new Integer(subUnitID);
+		parms[0] = Integer.valueOf(subUnitID);
 	    }
 	    beanRef = (ModelAdapterFacadeBean) container.preInvoke(this, 16, s, parms);
 	  
@@ -839,8 +839,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.util.Collection getServerAdapterInformation(com.ibm.frameworks.industrial.model.adapter.ServerAdapter anAdapter) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.util.Collection remoteResult = null;
 	try {
@@ -887,8 +887,8 @@ public class EJSLocalStatelessModelAdapterFacade_2c25ebbd extends com.ibm.ejs.co
     @Override
     public java.util.Collection getSubUnitInformation(com.ibm.frameworks.industrial.model.adapter.SubUnit aSubUnit) throws Exception
     {
-	EJSDeployedSupport s = (EJSDeployedSupport) container.getEJSDeployedSupport(this);
-	Object parms[] = (Object[]) null;
+	EJSDeployedSupport s = container.getEJSDeployedSupport(this);
+	Object parms[] = null;
 	ModelAdapterFacadeBean beanRef;
 	java.util.Collection remoteResult = null;
 	try {
