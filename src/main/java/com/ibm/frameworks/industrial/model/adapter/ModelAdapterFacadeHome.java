@@ -8,8 +8,8 @@ import javax.ejb.EJBHome;
 /**
  * Remote home; clients obtain the facade only through its create method.
  */
-public abstract interface ModelAdapterFacadeHome extends EJBHome {
+public interface ModelAdapterFacadeHome extends EJBHome {
 
-	public abstract ModelAdapterFacade create() throws CreateException, RemoteException;
+	public ModelAdapterFacade create() throws CreateException, RemoteException;
 
 }

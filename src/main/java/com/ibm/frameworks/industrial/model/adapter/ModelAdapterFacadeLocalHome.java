@@ -6,8 +6,8 @@ import javax.ejb.EJBLocalHome;
 /**
  * Local home; yields the local view for callers in the same container.
  */
-public abstract interface ModelAdapterFacadeLocalHome extends EJBLocalHome {
+public interface ModelAdapterFacadeLocalHome extends EJBLocalHome {
 
-	public abstract ModelAdapterFacadeLocal create() throws CreateException;
+	public ModelAdapterFacadeLocal create() throws CreateException;
 
 }
