@@ -114,7 +114,7 @@ public class ModelAdapterFacadeBean implements SessionBean
     /**
      * Logging related 
      */
-    private Class thisClass = com.ibm.frameworks.industrial.model.adapter.ModelAdapterFacadeBean.class;
+    private Class thisClass = ModelAdapterFacadeBean.class;
 	private LoggerFacadeLocalHome loggerHome = null;
     
     /**
@@ -124,15 +124,13 @@ public class ModelAdapterFacadeBean implements SessionBean
      */
 	private LoggerFacadeLocalHome getLoggerFacadeHome() throws CommandException
 	{
-		InitialContext initContext = null;
-		
 		// The home is looked up once and cached on the bean instance; later calls reuse it without
 		// another JNDI lookup.
 		if (loggerHome == null)
 		{
 			try
 			{
-				initContext = new InitialContext();
+				InitialContext initContext = new InitialContext();
 				loggerHome = (LoggerFacadeLocalHome)initContext.lookup("java:comp/env/ejb/LoggerFacade"); 	
 			}
 			catch(NamingException ne)
@@ -210,8 +208,7 @@ public class ModelAdapterFacadeBean implements SessionBean
         try
         {
     	    InitialContext namingContext = new InitialContext();
-            Object fromJndi = (Object)namingContext.lookup(jndiName);
-    	    return (URL)fromJndi;
+            return (URL)namingContext.lookup(jndiName);
         }
         catch(Exception e) 
         {
@@ -233,8 +230,7 @@ public class ModelAdapterFacadeBean implements SessionBean
     	{
     	   // The data source is always the fixed name held in dbJNDIName; the message text names a
     	   // different JNDI string.
-    	   String dataSourceName = dbJNDIName;
-    	   conn = JndiServiceFactory.getSingleton().getTargetDatasource(dataSourceName);
+    	   conn = JndiServiceFactory.getSingleton().getTargetDatasource(dbJNDIName);
     	}
     	catch(ServiceNotFoundException sne)
     	{
@@ -268,7 +264,7 @@ public class ModelAdapterFacadeBean implements SessionBean
    	    // connection, which the caller still owns and closes.
    	    command.setConnection(conn);
    	    command.execute();
-  	    return (Collection)command.getResultAsCollection();
+  	    return command.getResultAsCollection();
     }
     
     /**
@@ -607,9 +603,7 @@ public class ModelAdapterFacadeBean implements SessionBean
      */
     private String getRootSubUnitDirectoryPathName()
     {
-       File rootDir = null;
-    	
-       rootDir = getRootSubUnitDirectory();
+       File rootDir = getRootSubUnitDirectory();
        // Without the root no folder is made or listed, rather than the filesystem root standing in.
        if (rootDir == null) throw new IllegalStateException("The Sub Unit directory " + urlJndi + " is not found");
        return rootDir.getAbsolutePath();
@@ -704,27 +698,27 @@ public class ModelAdapterFacadeBean implements SessionBean
        
         if (directory.isDirectory() == true) {
         	// Get all files and folders in this directory
-        	File [] testDirContents = directory.listFiles();
+        	File [] dirContents = directory.listFiles();
         	
-        	if (testDirContents.length > 0)
+        	if (dirContents.length > 0)
         	{
                 parentDirObject.setChildren(new ArrayList());
         	}
         	
     	    // Iterate through list getting subdirectories and files
-            for (int i = 0; i < testDirContents.length; i++) 
+            for (int i = 0; i < dirContents.length; i++) 
             {
-                if (testDirContents[i].isDirectory() == true || readDirectoriesOnly == false) 
+                if (dirContents[i].isDirectory() == true || readDirectoriesOnly == false) 
                 {
                     IIFFileDescriptor fd = new IIFFileDescriptor();
-                    fd.setName(testDirContents[i].getName());                                   
+                    fd.setName(dirContents[i].getName());                                   
                     parentDirObject.getChildren().add(fd);
                 
-                    if (testDirContents[i].isDirectory() == true) {
+                    if (dirContents[i].isDirectory() == true) {
                        // Set folder flag
                        fd.setFolder(true);
                        // Read directories in this child directory
-                       readSubDirectories(dirName + "/" + testDirContents[i].getName(), fd, readDirectoriesOnly);  
+                       readSubDirectories(dirName + "/" + dirContents[i].getName(), fd, readDirectoriesOnly);  
                     }
                     else {
                     	// Set folder flag
@@ -821,13 +815,12 @@ public class ModelAdapterFacadeBean implements SessionBean
      	       // which the profiles need as their adapter id.
      	       coll = getServerAdapterInformation(anAdapter);
      	     }    	 
-     	     ServerAdapter anAdapterOne;
+     	     ServerAdapter owningAdapter;
      	     if (coll!=null && coll.size()>0)
      	     {
-      	       Iterator profileItr = coll.iterator();
      	       // When several adapters match, only the first returned is used as the owner of the
      	       // new profiles.
-     	       anAdapterOne = (ServerAdapter)profileItr.next();  
+     	       owningAdapter = (ServerAdapter)coll.iterator().next();  
      	     }
      	     else throw new CommandException("Server Adapter lookup failed... We can not create its profiles in the database. ");
    	   		 
@@ -835,12 +828,12 @@ public class ModelAdapterFacadeBean implements SessionBean
      	     for (int i=0; i<anAdapter.getProfiles().size(); i++)
      	     {
      	     	// Profile adapter ids are set from the owning adapter found above.
-     	     	if (anAdapterOne!=null) ((AdapterProfile)(anAdapter.getProfiles().get(i))).setAdapterID(anAdapterOne.getId());
+     	     	if (owningAdapter!=null) anAdapter.getProfiles().get(i).setAdapterID(owningAdapter.getId());
      	    	
-     	    	AdapterProfileCreateCommand addCommandOne = new AdapterProfileCreateCommand();
-     	    	addCommandOne.setProfile((AdapterProfile)(anAdapter.getProfiles().get(i)));
-     	    	addCommandOne.setConnection(conn);
-     	    	addCommandOne.execute();
+     	    	AdapterProfileCreateCommand profileAddCommand = new AdapterProfileCreateCommand();
+     	    	profileAddCommand.setProfile(anAdapter.getProfiles().get(i));
+     	    	profileAddCommand.setConnection(conn);
+     	    	profileAddCommand.execute();
      	     }
 	   	}
 	   	catch(Exception e1)
@@ -908,10 +901,10 @@ public class ModelAdapterFacadeBean implements SessionBean
 	   		  
 	   		      // Profiles and SA links of the adapter are deleted after the adapter itself, all
 	   		      // by the same adapter id and under one rollback on failure.
-	   		      AdapterProfileDeleteCommand deleteCommandOne = new AdapterProfileDeleteCommand();
-	   		      deleteCommandOne.setAdapterProfileByAdapterId(anAdapter.getId());
-	   		      deleteCommandOne.setConnection(conn);
-	   		      deleteCommandOne.execute();  
+	   		      AdapterProfileDeleteCommand profileDeleteCommand = new AdapterProfileDeleteCommand();
+	   		      profileDeleteCommand.setAdapterProfileByAdapterId(anAdapter.getId());
+	   		      profileDeleteCommand.setConnection(conn);
+	   		      profileDeleteCommand.execute();  
 	   		  
 	   		      // Delete the SA links
 	   	   		  SubUnitSADeleteCommand linkTblDeleteCommand = new SubUnitSADeleteCommand();
@@ -986,10 +979,10 @@ public class ModelAdapterFacadeBean implements SessionBean
    	   		 for (int i=0; i<anAdapter.getProfiles().size(); i++)
    	   		 {
    	   		     // Update profile
-   	   	         AdapterProfileUpdateCommand updateCommandOne = new AdapterProfileUpdateCommand();
-   	   	         updateCommandOne.setProfile((AdapterProfile)(anAdapter.getProfiles().get(i)));
-   	   		     updateCommandOne.setConnection(conn);
-   	   		     updateCommandOne.execute();   	   		     
+   	   	         AdapterProfileUpdateCommand profileUpdateCommand = new AdapterProfileUpdateCommand();
+   	   	         profileUpdateCommand.setProfile(anAdapter.getProfiles().get(i));
+   	   		     profileUpdateCommand.setConnection(conn);
+   	   		     profileUpdateCommand.execute();   	   		     
    	   		 }
 	   	}
 	   	catch(Exception e1)
@@ -1065,10 +1058,10 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     for (int i=0; i<adapterList.size(); i++)
     	     {
     	    	     // Get profile 
-    	    	     AdapterProfileListCommand listCommandOne = new AdapterProfileListCommand();
-    	   	         listCommandOne.findByAdapterId(adapterList.get(i).getId());
-    	   	         Collection collOne = getListResults(listCommandOne, conn);
-    	   	         adapterList.get(i).setProfiles((ArrayList<AdapterProfile>)collOne);
+    	    	     AdapterProfileListCommand profileListCommand = new AdapterProfileListCommand();
+    	   	         profileListCommand.findByAdapterId(adapterList.get(i).getId());
+    	   	         Collection profileColl = getListResults(profileListCommand, conn);
+    	   	         adapterList.get(i).setProfiles((ArrayList<AdapterProfile>)profileColl);
     	     }
 	   	}
 	   	catch(Exception e1)
@@ -1191,10 +1184,10 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     
     	     // All Sub Unit to profile links are read once up front and then matched against every
     	     // adapter and profile in memory.
-    	     SubUnitSAListCommand listCommandTwo = new SubUnitSAListCommand();
-    	     listCommandTwo.findAllSubUnitSA();
-    	     Collection collTwo = getListResults(listCommandTwo, conn);   	    
-    	     ArrayList<SubUnit> subUnitsSAList = ((ArrayList<SubUnit>) collTwo);    	     
+    	     SubUnitSAListCommand linkListCommand = new SubUnitSAListCommand();
+    	     linkListCommand.findAllSubUnitSA();
+    	     Collection linkColl = getListResults(linkListCommand, conn);   	    
+    	     ArrayList<SubUnit> subUnitsSAList = ((ArrayList<SubUnit>) linkColl);    	     
     	     
     	     ServerAdapterListCommand listCommand = new ServerAdapterListCommand();
     	     listCommand.findAllAdapters();
@@ -1205,11 +1198,11 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     for (i=0; i<adapterList.size(); i++)
     	     {
     	    	     // Get profile 
-    	    	     AdapterProfileListCommand listCommandOne = new AdapterProfileListCommand();
-    	   	         listCommandOne.findByAdapterId(adapterList.get(i).getId());
-    	   	         Collection collOne = getListResults(listCommandOne, conn);
-    	   	         ArrayList<AdapterProfile> profileList = ((ArrayList<AdapterProfile>) collOne);
-    	   	         adapterList.get(i).setProfiles((ArrayList<AdapterProfile>)collOne);
+    	    	     AdapterProfileListCommand profileListCommand = new AdapterProfileListCommand();
+    	   	         profileListCommand.findByAdapterId(adapterList.get(i).getId());
+    	   	         Collection profileColl = getListResults(profileListCommand, conn);
+    	   	         ArrayList<AdapterProfile> profileList = ((ArrayList<AdapterProfile>) profileColl);
+    	   	         adapterList.get(i).setProfiles(profileList);
     	   	         
     	   	         for (j=0; j<profileList.size(); j++)
         	   	 {
@@ -1225,12 +1218,12 @@ public class ModelAdapterFacadeBean implements SessionBean
           	   	    	 {
           	   	    		     // Each matching link costs one extra Sub Unit query; a link whose
           	   	    		     // Sub Unit row no longer exists is skipped.
-          	   	    		     SubUnitListCommand listCommandThree = new SubUnitListCommand();
-         	    	             listCommandThree.findBySubUnitId((subUnitsSAList.get(k)).getId());
-                 	    	     Collection collThree = getListResults(listCommandThree, conn);
-                 	    	     if (collThree!=null && collThree.size()>0)
+          	   	    		     SubUnitListCommand subUnitListCommand = new SubUnitListCommand();
+         	    	             subUnitListCommand.findBySubUnitId((subUnitsSAList.get(k)).getId());
+                 	    	     Collection subUnitColl = getListResults(subUnitListCommand, conn);
+                 	    	     if (subUnitColl!=null && subUnitColl.size()>0)
                  	    	     {
-                  	    	          Iterator subUnitItr = collThree.iterator();
+                  	    	          Iterator subUnitItr = subUnitColl.iterator();
                  	    	          SubUnit su = (SubUnit)subUnitItr.next();
                  	    	         
                  	    	          profileList.get(j).addSubUnit(su);
@@ -1706,11 +1699,11 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     if (subUnitsCAList!=null && subUnitsCAList.size()>0) 
     	     {
     	    	 //Get all sub units
-    	    	 SubUnitListCommand listCommandOne = new SubUnitListCommand();
-    	    	 listCommandOne.findAllSubUnits();
-        	     Collection collOne = getListResults(listCommandOne, conn); 
+    	    	 SubUnitListCommand subUnitListCommand = new SubUnitListCommand();
+    	    	 subUnitListCommand.findAllSubUnits();
+        	     Collection subUnitColl = getListResults(subUnitListCommand, conn); 
         	     
-        	     ArrayList<SubUnit> subUnitList = ((ArrayList<SubUnit>) collOne);
+        	     ArrayList<SubUnit> subUnitList = ((ArrayList<SubUnit>) subUnitColl);
 
         	     for (i=0; i<subUnitsCAList.size(); i++)
         	     {        	    	 
