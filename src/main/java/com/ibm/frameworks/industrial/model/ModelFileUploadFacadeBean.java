@@ -10,7 +10,6 @@ import com.ibm.frameworks.industrial.message.helper.MessageHelper;
 import com.ibm.frameworks.industrial.model.adapter.LoggerFacadeLocal;
 import com.ibm.frameworks.industrial.model.adapter.LoggerFacadeLocalHome;
 import com.ibm.frameworks.industrial.model.file.ModelFileUploadListVO;
-import com.ibm.frameworks.industrial.model.file.ModelFileUploadVO;
 import com.ibm.frameworks.industrial.solmgr.SMLogger;
 import com.ibm.websphere.asynchbeans.WorkManager;
 
@@ -22,6 +21,7 @@ import java.util.Map;
 import javax.ejb.CreateException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
+import javax.jms.Message;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
@@ -105,21 +105,20 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 	* @throws CommandException
 	*/
 	private LoggerFacadeLocalHome getLoggerFacadeHome() throws CommandException {
-	InitialContext initContext = null;
 	// The lookup runs only while the cache is empty; a failed lookup leaves it null, so the next
 	// call retries.
 	if (loggerHome == null) {
 		try {
-			initContext = new InitialContext();
+			InitialContext initContext = new InitialContext();
 			loggerHome =
 				(LoggerFacadeLocalHome) initContext.lookup(
 					"java:comp/env/ejb/LoggerFacade");
 		} catch (NamingException ne) {	// Caught aboved referenced to the error resource
 			System.out.println("Naming exception getting LoggerFacadeHome." + ne.toString());
-			String str = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/ejb/LoggerFacade"});
+			String errorMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/ejb/LoggerFacade"});
 			// A naming failure is turned into a CommandExtendException with message key CDIIC103
 			// naming the JNDI entry that failed.
-			throw new CommandExtendException(ne.getMessage(), "CDIIC103", str, ne);
+			throw new CommandExtendException(ne.getMessage(), "CDIIC103", errorMessage, ne);
 		}
 	}
 	return loggerHome;
@@ -196,15 +195,14 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 	 * @throws CommandException
 	 */
 	private WorkManager getWorkManager() throws CommandException {
-		InitialContext initContext = null;
 		if (workManager == null) {
 			try {
-				initContext = new InitialContext();
+				InitialContext initContext = new InitialContext();
 				workManager = (WorkManager) initContext.lookup("java:comp/env/wm/workManager");
 			} catch (NamingException ne) {	// Caught aboved referenced to the error resource
 				System.out.println("Naming exception getting WorkManager." + ne.toString());
-				String str = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/wm/workManager"});
-				throw new CommandExtendException(ne.getMessage(), "CDIIC103", str, ne);
+				String errorMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/wm/workManager"});
+				throw new CommandExtendException(ne.getMessage(), "CDIIC103", errorMessage, ne);
 			}
 		}
 		return workManager;
@@ -214,16 +212,15 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 	* @throws CommandException
 	*/
 	private JmsServiceHome getJmsServiceHome() throws CommandException {
-	InitialContext initContext = null;
 	if (serviceHome == null) {
 		try {
-			initContext = new InitialContext();
+			InitialContext initContext = new InitialContext();
 			Object obj = initContext.lookup("java:comp/env/ejb/JmsService");
 			serviceHome =(JmsServiceHome) PortableRemoteObject.narrow(obj,JmsServiceHome.class);
 		} catch (Exception ne) {	// Caught aboved referenced to the error resource
 			System.out.println("Naming exception getting JmsServiceHome." + ne.toString());
-			String str = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/ejb/JmsService"});
-			throw new CommandExtendException(ne.getMessage(), "CDIIC103", str, ne);
+			String errorMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[]{"java:comp/env/ejb/JmsService"});
+			throw new CommandExtendException(ne.getMessage(), "CDIIC103", errorMessage, ne);
 		}
 	}
 	return serviceHome;
@@ -236,16 +233,14 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 	        String replyQueueJndiName, String correlid, String qcfName)
 	        throws CommandException {
 	    ArrayList<JmsServiceIOVO> list = new ArrayList<JmsServiceIOVO>();
-	    java.util.ArrayList<JmsServiceIOVO> dataList = new ArrayList<JmsServiceIOVO>();
 	    JmsResult result = null;
-	    JmsServiceHome jmsHome;
 	    try {
-	      jmsHome = getJmsServiceHome();
+	      JmsServiceHome jmsHome = getJmsServiceHome();
 	      JmsService jmsService = jmsHome.create();
 
 	      JmsServiceIOVO vo = new JmsServiceIOVO();
 	      vo.setName("jmspriority");
-	      vo.setValue("4");
+	      vo.setValue(Integer.toString(Message.DEFAULT_PRIORITY));
 	      list.add(vo);
 
 	      if (correlid != null) {
@@ -254,14 +249,6 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 	        vo.setValue(correlid);
 	        list.add(vo);
 	        System.out.println("jmscorrelationid= " + correlid);
-	      }
-
-	      // dataList is filled for String data but is not passed to the send below.
-	      if (data instanceof String) {
-	        vo = new JmsServiceIOVO();
-	        vo.setName("result");
-	        vo.setValue(data);
-	        dataList.add(vo);
 	      }
 
 	      // Reply queue comes before request queue in this call, the reverse of this method's
@@ -297,10 +284,10 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 			// logged under fileName0:, fileName1:, and so on.
 			if( (fileList != null) && (fileList.getFiles() != null)){
 				for(int i=0; i< fileList.getFiles().size();i++)
-				    variables.put("fileName"+Integer.toString(i)+": ",((ModelFileUploadVO)fileList.getFiles().get(i)).getFileName());
+				    variables.put("fileName"+Integer.toString(i)+": ",fileList.getFiles().get(i).getFileName());
 			}
-			String str1 = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC100", null);
-			log(methodName, str1, variables); 
+			String logMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC100", null);
+			log(methodName, logMessage, variables); 
 		}// end if Debug
 		
 
@@ -322,8 +309,8 @@ public class ModelFileUploadFacadeBean implements SessionBean {
 			System.out.println(rslt);
 			e1.printStackTrace(System.out);
 			HashMap variables = new HashMap();
-			String str1 = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC102", null);
-			logError(methodName, str1, e1, variables); 
+			String logMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC102", null);
+			logError(methodName, logMessage, e1, variables); 
 			
 		}
 

@@ -36,7 +36,7 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 
 	private LoggerFacadeLocalHome loggerHome = null;
 
-    private ModelFileUploadFacadeLocalHome modelFacade = null;
+    private ModelFileUploadFacadeLocalHome modelFacadeHome = null;
 
 	public ModelFileUploadListenerBean ()
 	{
@@ -65,8 +65,7 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 
 	private String getQCFName() throws CommandException
     {
-        String qcfName = null;
-        qcfName = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "qcfName", null);
+        String qcfName = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "qcfName", null);
         // Falls back to a fixed factory name when the resource lookup returns null.
         qcfName = (qcfName == null) ? "jms/IIFQCF" : qcfName;
         return qcfName;
@@ -74,45 +73,39 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 
     private String getQInName() throws CommandException
     {
-        String qInName = null;
-        qInName = MessageHelper.getFormattedMessage(MessageHelper.solStudio, "pnidQIn",null);
-        return qInName;
+        return MessageHelper.getFormattedMessage(MessageHelper.solStudio, "pnidQIn",null);
     }
 
     private String getQOutName() throws CommandException
     {
-        String qOutName = null;
-        qOutName = MessageHelper.getFormattedMessage(MessageHelper.solStudio, "pnidQOut",null);
-        return qOutName;
+        return MessageHelper.getFormattedMessage(MessageHelper.solStudio, "pnidQOut",null);
     }
 
     private ModelFileUploadFacadeLocalHome getModelUploadFacadeHome() throws CommandException
     {
-        InitialContext initContext = null;
         // The home is cached per bean instance, so JNDI is searched once. A failed lookup leaves
         // the field null, so the next call tries again.
-        if (this.modelFacade == null) {
+        if (this.modelFacadeHome == null) {
             try {
                 String jndiName = "java:comp/env/ejb/ModelFileUploadFacade";
-                initContext = new InitialContext();
-                this.modelFacade = (ModelFileUploadFacadeLocalHome)initContext.lookup(jndiName);
+                InitialContext initContext = new InitialContext();
+                this.modelFacadeHome = (ModelFileUploadFacadeLocalHome)initContext.lookup(jndiName);
             } catch (NamingException ne) {
                 System.out.println("Naming exception getting ModelFileUploadFacadeLocalHome." + ne.toString());
                 String errorMessage = MessageHelper.getFormattedMessage(MessageHelper.serverSideFacade, "CDIIC103", new String[] { "java:comp/env/ejb/ModelFileUploadFacade" });
                 throw new CommandExtendException(ne.getMessage(), "CDIIC103", errorMessage, ne);
             }
         }
-        return this.modelFacade;
+        return this.modelFacadeHome;
     }
 
     private LoggerFacadeLocalHome getLoggerFacadeHome() throws CommandException
 	{
-	    InitialContext initContext = null;
 	    // Same caching rule as the upload facade home.
 	    if (loggerHome == null) {
 			try {
 				String jndiName = "java:comp/env/ejb/LoggerFacade";
-				initContext = new InitialContext();
+				InitialContext initContext = new InitialContext();
 				loggerHome = (LoggerFacadeLocalHome) initContext.lookup(jndiName);
 			} catch (NamingException ne) {
 				System.out.println("Naming exception getting LoggerFacadeHome."+ne.toString());
@@ -133,10 +126,9 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 	private void log(String aMethodName, String aDescription,
 			Map<String, Serializable> variables)
 	{
-		LoggerFacadeLocal lf;
 		try {
 			LoggerFacadeLocalHome home = getLoggerFacadeHome();
-			lf = home.create();
+			LoggerFacadeLocal lf = home.create();
 			lf.logDebug(thisClass, "n/a", aMethodName,
 					aDescription, null, variables);
 		} catch (Exception e) {
@@ -148,10 +140,9 @@ public class ModelFileUploadListenerBean implements MessageDrivenBean,
 	private void logError(String aMethodName, String aDescription,
 			Throwable aThrowable, Map<String, Serializable> variables)
 	{
-		LoggerFacadeLocal lf;
 		try {
 			LoggerFacadeLocalHome home = getLoggerFacadeHome();
-			lf = home.create();
+			LoggerFacadeLocal lf = home.create();
 			lf.logError(thisClass, "n/a", aMethodName,
 					aDescription, aThrowable, variables);
 		} catch (Exception e) {

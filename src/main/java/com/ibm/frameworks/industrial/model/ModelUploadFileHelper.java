@@ -1,7 +1,6 @@
 package com.ibm.frameworks.industrial.model;
 
 import com.ibm.frameworks.industrial.model.file.ModelFileUploadListVO;
-import com.ibm.frameworks.industrial.model.file.ModelFileUploadVO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,10 +22,9 @@ public class ModelUploadFileHelper {
      */
     private File getRootSubUnitDirectory()
     {
-    	URL directoryUrl;
     	File rootDir = null;
     	try {
-    	    directoryUrl = this.getUrl(urlJndi);
+    	    URL directoryUrl = this.getUrl(urlJndi);
     	    rootDir = getFileFromURL(directoryUrl);
 			System.out.println("directoryUrl path: "+rootDir.getAbsolutePath());
 		} catch (Exception e) {
@@ -65,13 +63,9 @@ public class ModelUploadFileHelper {
      * @throws Exception
      */
     public URL getUrl(String jndiName) throws Exception {
-	    Object fromJndi;
-
 		try {
 			InitialContext namingContext = new InitialContext();
-			fromJndi = namingContext.lookup(jndiName);
-		    URL descriptionsUrl = (URL)fromJndi;
-			return descriptionsUrl;
+			return (URL)namingContext.lookup(jndiName);
 		} catch (Exception e) {
 			System.out.println("Failed to lookup "+jndiName+" " + e);
 			throw(new Exception("Failed to lookup "+jndiName, e));
@@ -79,11 +73,6 @@ public class ModelUploadFileHelper {
 	}
 
 
-    /**
-     * Private helper method to get the absolute path of the "Root"
-     * directory name as provided by JNDI.
-     * @return String as the named directory
-     */
     private static boolean isWithinDirectory(File base, File target) throws IOException
     {
     	String basePath = base.getCanonicalPath();
@@ -99,12 +88,15 @@ public class ModelUploadFileHelper {
     	return targetPath.equals(basePath) || targetPath.startsWith(basePath + File.separator);
     }
 
+    /**
+     * Private helper method to get the absolute path of the "Root"
+     * directory name as provided by JNDI.
+     * @return String as the named directory
+     */
     private String getRootSubUnitDirectoryPathName() throws IOException
     {
-    	File rootDir = null;
-
     	/* Get the root SubUnit directory */
-    	rootDir = getRootSubUnitDirectory();
+    	File rootDir = getRootSubUnitDirectory();
     	// Without the root there is no folder to keep the files inside, so nothing is written.
     	if (rootDir == null) throw new IOException("The SubUnit directory " + urlJndi + " is not found");
     	return rootDir.getAbsolutePath();
@@ -135,8 +127,7 @@ public class ModelUploadFileHelper {
         		}
         	}
 
-        	File fleOut = new File(modelFileDirectoryName);
-        	File modelFileDirectory = fleOut;
+        	File modelFileDirectory = new File(modelFileDirectoryName);
         	// Comparing canonical paths rejects names like "../x" that would resolve outside the
         	// root.
         	if (!isWithinDirectory(new File(dirPath), modelFileDirectory))
@@ -144,9 +135,9 @@ public class ModelUploadFileHelper {
         		System.out.println("ModelUploadFileHelper==>writeFilesToDirectory directory is outside of the root directory: "+dirName);
         		return;
         	}
-            if (!fleOut.exists())
+            if (!modelFileDirectory.exists())
             {
-            	fleOut.mkdirs();
+            	modelFileDirectory.mkdirs();
             }
 
             if (fileList != null && fileList.getFiles() != null)
@@ -154,11 +145,11 @@ public class ModelUploadFileHelper {
             	for (int i = 0; i < fileList.getFiles().size(); i++)
             	{
             		//Need to strip out directory names.
-            		int cnt = ((ModelFileUploadVO)fileList.getFiles().get(i)).getFileName().lastIndexOf(System.getProperty("file.separator"));
-            		String fleName = ((ModelFileUploadVO)fileList.getFiles().get(i)).getFileName().substring(cnt+1);
+            		int separatorIndex = fileList.getFiles().get(i).getFileName().lastIndexOf(System.getProperty("file.separator"));
+            		String fleName = fileList.getFiles().get(i).getFileName().substring(separatorIndex+1);
 
-            		System.out.println("Writing file: "+fleName+" Data length: "+((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData().length);
-            		fleOut = new File(modelFileDirectoryName, fleName);
+            		System.out.println("Writing file: "+fleName+" Data length: "+fileList.getFiles().get(i).getFileData().length);
+            		File fleOut = new File(modelFileDirectoryName, fleName);
             		// A second check catches names such as ".." that survive the stripping.
             		if (!isWithinDirectory(modelFileDirectory, fleOut))
             		{
@@ -175,9 +166,9 @@ public class ModelUploadFileHelper {
 	            	FileOutputStream fos = new FileOutputStream(fleOut);
 	            	try
 	            	{
-	            		for (int j = 0; j < ((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData().length; j++)
+	            		for (int j = 0; j < fileList.getFiles().get(i).getFileData().length; j++)
 	            		{
-	            			fos.write(((ModelFileUploadVO)fileList.getFiles().get(i)).getFileData()[j]);
+	            			fos.write(fileList.getFiles().get(i).getFileData()[j]);
 	            		}
 	            		fos.flush();
 	            	}
