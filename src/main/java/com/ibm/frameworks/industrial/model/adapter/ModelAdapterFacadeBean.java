@@ -1794,9 +1794,8 @@ public class ModelAdapterFacadeBean implements SessionBean
     	     conn = getDbConnection();
     	     
     		 SubUnitCADeleteCommand deleteCommand = new SubUnitCADeleteCommand();
-    		 // The link is identified by the linked Sub Unit id and the adapter's own id, which is
-    		 // passed in the profile-id position.
-    		 deleteCommand.setBySubunitAndProfileId(aClientAdapter.getLinkedSU().getId(), aClientAdapter.getId());
+    		 // The link is identified by the linked Sub Unit id and the adapter's own id.
+    		 deleteCommand.setBySubunitAndAdapterId(aClientAdapter.getLinkedSU().getId(), aClientAdapter.getId());
     		 deleteCommand.setConnection(conn);
     		 deleteCommand.execute();
 	   	}

@@ -59,7 +59,7 @@ public class AdapterProfileListCommand extends DBListQueryCommand{
 	 * Maps the current row to an AdapterProfile and adds it to the result
 	 */	
  	public void extractRow (ResultSet resultSet) throws CommandException, SQLException {
-		AdapterProfile anAdapterProfile = new com.ibm.frameworks.industrial.model.adapter.AdapterProfile();		
+		AdapterProfile anAdapterProfile = new AdapterProfile();		
 		anAdapterProfile.setName (resultSet.getString("NAME"));		
 		anAdapterProfile.setAdapterID (resultSet.getInt("ADAPTERID"));
 		// Any ISDEFAULT above zero counts as default, matching the 1 written by the create and

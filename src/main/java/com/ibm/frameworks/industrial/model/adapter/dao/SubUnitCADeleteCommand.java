@@ -188,12 +188,12 @@ public class SubUnitCADeleteCommand extends DBUpdateCommand
     }
 
     /**
-     * Sets the by subunit and profile id.
+     * Sets the by subunit and adapter id.
      *
      * @param subUnitID the sub unit id
      * @param adapterID the adapter id
      */
-    public void setBySubunitAndProfileId(int subUnitID, int adapterID)
+    public void setBySubunitAndAdapterId(int subUnitID, int adapterID)
     {
         // The placeholder order is adapter then sub unit, the reverse of this method's parameter
         // order.

@@ -113,7 +113,7 @@ public class SubUnitDeleteCommand extends DBUpdateCommand
     public SubUnitDeleteCommand()
     {
         super();
-        // The statement has no WHERE part of its own; setAdapterProfileByName or setSubUnitById
+        // The statement has no WHERE part of its own; setSubUnitByName or setSubUnitById
         // adds the filter and its binder.
         statementString = "DELETE FROM MM.SUBUNIT ";
     }
@@ -135,9 +135,8 @@ public class SubUnitDeleteCommand extends DBUpdateCommand
      * Sets the sub unit to delete by name.
      * @param name the sub unit name
      */
-    public void setAdapterProfileByName(String name)
+    public void setSubUnitByName(String name)
     {
-        // Despite its name, this method filters sub units by NAME.
         setWhereClause(" WHERE NAME = ? ");
 
         BindByParameterOne paramOneSetter = new BindByParameterOne();
