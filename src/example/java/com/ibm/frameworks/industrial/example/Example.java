@@ -120,7 +120,7 @@ public class Example {
 		uploadLogger.addHandler(console);
 		uploadLogger.setLevel(Level.FINE);
 
-		// 1. Sub units
+		// Sub units
 		SubUnit plant = new SubUnit();
 		plant.setName("Plant A");
 		plant.setSubDirectory("plantA");
@@ -140,7 +140,7 @@ public class Example {
 		byEndpoint.setConversionEndPoint("opc://plant-a");
 		print("getSubUnitInformation(by endpoint)", facade.getSubUnitInformation(byEndpoint));
 
-		// 2. Server adapters with profiles
+		// Server adapters with profiles
 		ServerAdapter server = new ServerAdapter();
 		server.setName("OPC Server");
 		server.setEndpoint("opc.tcp://localhost:4840");
@@ -157,14 +157,14 @@ public class Example {
 		blank.setProfiles(server.getProfiles());
 		print("createServerAdapter(blank name)", facade.createServerAdapter(blank));
 
-		// 3. Server adapter links
+		// Server adapter links
 		SubUnit link = plant.makeClone();
 		link.setOwningProfile(server.getProfiles().get(0));
 		print("linkServerAdapterToSubUnit", facade.linkServerAdapterToSubUnit(link));
 		print("getAllLinkedAdaptersAndSubUnits", facade.getAllLinkedAdaptersAndSubUnits());
 		print("deleteServerAdapterLinkToSubUnit", facade.deleteServerAdapterLinkToSubUnit(link));
 
-		// 4. Client adapters
+		// Client adapters
 		ClientAdapter client = new ClientAdapter();
 		client.setName("Viewer");
 		client.setEndpoint("http://localhost:9080/viewer");
@@ -175,27 +175,27 @@ public class Example {
 		print("updateClientAdapter", facade.updateClientAdapter(client));
 		print("getClientAdapterInformation(null)", facade.getClientAdapterInformation(null));
 
-		// 5. Client adapter links
+		// Client adapter links
 		client.setLinkedSU(plant);
 		print("linkClientAdapterToSubUnit", facade.linkClientAdapterToSubUnit(client));
 		print("getLinkedClientAdaptersAndSubUnits(plantA)", facade.getLinkedClientAdaptersAndSubUnits(plant.getId()));
 		print("deleteClientAdapterLinkToSubUnit", facade.deleteClientAdapterLinkToSubUnit(client));
 		print("getLinkedClientAdaptersAndSubUnits(-1)", facade.getLinkedClientAdaptersAndSubUnits(-1));
 
-		// 7. Upload through the upload facade; the files are written in the background
+		// Upload through the upload facade; the files are written in the background
 		ModelFileUploadFacadeLocal upload = ((ModelFileUploadFacadeLocalHome) new InitialContext()
 				.lookup("java:comp/env/ejb/ModelFileUploadFacade")).create();
 		print("saveUploadedFilesToDirectory(plantA/line1)", upload.saveUploadedFilesToDirectory("plantA/line1", files()));
 		waitFor(new File(inputDir, "plantA/line1/model.xml"));
 
-		// 8. Results sent through the JMS service
+		// Results sent through the JMS service
 		javax.jms.Connection connection = ((ActiveMQConnectionFactory) new InitialContext().lookup(QCF_NAME)).createConnection();
 		connection.start();
 		Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 		print("sendJMSResults", upload.sendJMSResults("Results ready", REQUEST_QUEUE, REPLY_QUEUE, "corr-1", QCF_NAME));
 		print("reply queue", describe(receive(session, "corr-1")));
 
-		// 9. An upload request through the message-driven bean
+		// An upload request through the message-driven bean
 		ObjectMessage request = session.createObjectMessage(files());
 		request.setStringProperty("typeRequest", "uploadFiles");
 		request.setStringProperty("directoryName", "plantB");
@@ -203,11 +203,11 @@ public class Example {
 		print("uploadFiles request " + request.getJMSMessageID(), describe(receive(session, request.getJMSMessageID())));
 		waitFor(new File(inputDir, "plantB/model.xml"));
 
-		// 6. Folder tree
+		// Folder tree
 		print("checkForSubUnitDirectories(true)", facade.checkForSubUnitDirectories(true).getChildren());
 		print("checkForSubUnitDirectories(false)", facade.checkForSubUnitDirectories(false).getChildren());
 
-		// Deletes of jobs 1, 2 and 4
+		// Deletes of the client adapter, the server adapter and the sub unit
 		print("deleteClientAdapter", facade.deleteClientAdapter(client));
 		print("deleteServerAdapter", facade.deleteServerAdapter(server));
 		print("deleteSubUnit", facade.deleteSubUnit(plant));

@@ -35,7 +35,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 7 to 9: the upload facade, its JMS results and the message-driven bean, as deployed.
+ * The upload facade, its JMS results and the message-driven bean, as deployed.
  */
 class ModelFileUploadTest {
 
@@ -94,9 +94,9 @@ class ModelFileUploadTest {
 
 	@Test
 	void savedFilesAreWrittenBelowTheInputDirectoryInTheBackground() throws Exception {
-		assertEquals("Successful", facade().saveUploadedFilesToDirectory("upload-job7", files("model.xml", "notes.txt")));
-		assertTrue(awaitContents(new File(INPUT_DIR, "upload-job7/model.xml"), bytes("model.xml")));
-		assertTrue(awaitContents(new File(INPUT_DIR, "upload-job7/notes.txt"), bytes("notes.txt")));
+		assertEquals("Successful", facade().saveUploadedFilesToDirectory("upload-facade", files("model.xml", "notes.txt")));
+		assertTrue(awaitContents(new File(INPUT_DIR, "upload-facade/model.xml"), bytes("model.xml")));
+		assertTrue(awaitContents(new File(INPUT_DIR, "upload-facade/notes.txt"), bytes("notes.txt")));
 	}
 
 	@Test
@@ -122,10 +122,10 @@ class ModelFileUploadTest {
 
 	@Test
 	void resultsArriveOnTheReplyQueueWithPriorityAndCorrelationId() throws Exception {
-		facade().sendJMSResults("job8 results", Example.REQUEST_QUEUE, TEST_QUEUE, "corr-job8", Example.QCF_NAME);
-		ObjectMessage reply = (ObjectMessage) receive(TEST_QUEUE, "JMSCorrelationID = 'corr-job8'", 5000);
+		facade().sendJMSResults("sent results", Example.REQUEST_QUEUE, TEST_QUEUE, "corr-sent", Example.QCF_NAME);
+		ObjectMessage reply = (ObjectMessage) receive(TEST_QUEUE, "JMSCorrelationID = 'corr-sent'", 5000);
 		assertNotNull(reply);
-		assertEquals("job8 results", reply.getObject());
+		assertEquals("sent results", reply.getObject());
 		assertEquals(4, reply.getJMSPriority());
 		assertEquals(Example.REQUEST_QUEUE, ((Queue) reply.getJMSReplyTo()).getQueueName());
 	}
@@ -139,12 +139,12 @@ class ModelFileUploadTest {
 
 	@Test
 	void uploadRequestIsWrittenAndAnsweredWithItsMessageId() throws Exception {
-		ObjectMessage request = request("uploadFiles", "upload-job9");
+		ObjectMessage request = request("uploadFiles", "upload-request");
 		ObjectMessage reply = (ObjectMessage) receive(Example.REPLY_QUEUE, "JMSCorrelationID = '" + request.getJMSMessageID() + "'", 10000);
 		assertNotNull(reply);
 		assertEquals("Successful", reply.getObject());
-		assertTrue(awaitContents(new File(INPUT_DIR, "upload-job9/a.xml"), bytes("a.xml")));
-		assertTrue(awaitContents(new File(INPUT_DIR, "upload-job9/b.txt"), bytes("b.txt")));
+		assertTrue(awaitContents(new File(INPUT_DIR, "upload-request/a.xml"), bytes("a.xml")));
+		assertTrue(awaitContents(new File(INPUT_DIR, "upload-request/b.txt"), bytes("b.txt")));
 	}
 
 	@Test

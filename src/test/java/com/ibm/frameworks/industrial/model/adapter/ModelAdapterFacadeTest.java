@@ -25,8 +25,8 @@ import javax.ejb.SessionContext;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 to 6 through the local wrapper of the model adapter facade, on the deployed database and
- * input directory.
+ * Sub units, server and client adapters, their links and the folder tree through the local
+ * wrapper of the model adapter facade, on the deployed database and input directory.
  */
 class ModelAdapterFacadeTest {
 
@@ -97,21 +97,21 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void subUnitIsCreatedFoundUpdatedAndDeletedWithItsLinks() throws Exception {
-		SubUnit subUnit = createSubUnit("su-job1");
-		assertTrue(new File(INPUT_DIR, "su-job1").isDirectory());
+		SubUnit subUnit = createSubUnit("su-lifecycle");
+		assertTrue(new File(INPUT_DIR, "su-lifecycle").isDirectory());
 		SubUnit byEndpoint = new SubUnit();
-		byEndpoint.setConversionEndPoint("opc://su-job1");
+		byEndpoint.setConversionEndPoint("opc://su-lifecycle");
 		assertEquals(subUnit.getId(), ((SubUnit) only(FACADE.getSubUnitInformation(byEndpoint))).getId());
 		assertTrue(FACADE.getSubUnitInformation(null).stream().anyMatch(s -> ((SubUnit) s).getId().equals(subUnit.getId())));
 
-		subUnit.setSubDirectory("su-job1/line1");
+		subUnit.setSubDirectory("su-lifecycle/line1");
 		assertEquals("successful", FACADE.updateSubUnit(subUnit));
-		assertTrue(new File(INPUT_DIR, "su-job1/line1").isDirectory());
+		assertTrue(new File(INPUT_DIR, "su-lifecycle/line1").isDirectory());
 		SubUnit byId = new SubUnit();
 		byId.setId(subUnit.getId());
-		assertEquals("su-job1/line1", ((SubUnit) only(FACADE.getSubUnitInformation(byId))).getSubDirectory());
+		assertEquals("su-lifecycle/line1", ((SubUnit) only(FACADE.getSubUnitInformation(byId))).getSubDirectory());
 
-		ServerAdapter adapter = createServerAdapter("sa-job1");
+		ServerAdapter adapter = createServerAdapter("sa-lifecycle");
 		assertEquals("successful", FACADE.linkServerAdapterToSubUnit(link(subUnit, adapter.getProfiles().get(0))));
 		assertEquals("successful", FACADE.deleteSubUnit(subUnit));
 		assertTrue(FACADE.getSubUnitInformation(byId).isEmpty());
@@ -158,13 +158,13 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void serverAdapterIsCreatedWithItsProfilesFoundUpdatedAndDeleted() throws Exception {
-		ServerAdapter adapter = createServerAdapter("sa-job2");
+		ServerAdapter adapter = createServerAdapter("sa-profiles");
 		assertEquals(Arrays.asList("first", "second"), adapter.getProfiles().stream().map(AdapterProfile::getName).sorted().collect(Collectors.toList()));
 		assertTrue(adapter.getProfiles().stream().allMatch(p -> p.getAdapterID().equals(adapter.getId())));
 		ServerAdapter byEndpoint = new ServerAdapter();
-		byEndpoint.setEndpoint("opc.tcp://sa-job2");
+		byEndpoint.setEndpoint("opc.tcp://sa-profiles");
 		ServerAdapter byType = new ServerAdapter();
-		byType.setType("type-sa-job2");
+		byType.setType("type-sa-profiles");
 		ServerAdapter byId = new ServerAdapter();
 		byId.setId(adapter.getId());
 		for (ServerAdapter query : new ServerAdapter[] { byEndpoint, byType, byId }) {
@@ -174,14 +174,14 @@ class ModelAdapterFacadeTest {
 		}
 		assertTrue(FACADE.getServerAdapterInformation(null).stream().anyMatch(a -> ((ServerAdapter) a).getId().equals(adapter.getId())));
 
-		adapter.setEndpoint("opc.tcp://sa-job2-moved");
+		adapter.setEndpoint("opc.tcp://sa-profiles-moved");
 		adapter.getProfiles().get(0).setName("renamed");
 		assertEquals("successful", FACADE.updateServerAdapter(adapter));
 		ServerAdapter updated = (ServerAdapter) only(FACADE.getServerAdapterInformation(byId));
-		assertEquals("opc.tcp://sa-job2-moved", updated.getEndpoint());
+		assertEquals("opc.tcp://sa-profiles-moved", updated.getEndpoint());
 		assertTrue(updated.getProfiles().stream().anyMatch(p -> p.getName().equals("renamed")));
 
-		SubUnit subUnit = createSubUnit("su-job2");
+		SubUnit subUnit = createSubUnit("su-profiles");
 		FACADE.linkServerAdapterToSubUnit(link(subUnit, adapter.getProfiles().get(0)));
 		assertEquals("successful", FACADE.deleteServerAdapter(adapter));
 		assertTrue(FACADE.getServerAdapterInformation(byId).isEmpty());
@@ -200,8 +200,8 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void serverAdapterLinkShowsTheSubUnitUnderItsProfileUntilDeleted() throws Exception {
-		ServerAdapter adapter = createServerAdapter("sa-job3");
-		SubUnit subUnit = createSubUnit("su-job3");
+		ServerAdapter adapter = createServerAdapter("sa-link");
+		SubUnit subUnit = createSubUnit("su-link");
 		AdapterProfile linked = adapter.getProfiles().get(0);
 		assertEquals("successful", FACADE.linkServerAdapterToSubUnit(link(subUnit, linked)));
 
@@ -209,7 +209,7 @@ class ModelAdapterFacadeTest {
 				.filter(a -> ((ServerAdapter) a).getId().equals(adapter.getId())).findFirst().orElseThrow();
 		for (AdapterProfile profile : listed.getProfiles()) {
 			List<String> subUnits = profile.getSubUnits().stream().map(SubUnit::getName).collect(Collectors.toList());
-			assertEquals(profile.getId().equals(linked.getId()) ? List.of("su-job3") : List.of(), subUnits);
+			assertEquals(profile.getId().equals(linked.getId()) ? List.of("su-link") : List.of(), subUnits);
 		}
 
 		assertEquals("successful", FACADE.deleteServerAdapterLinkToSubUnit(link(subUnit, linked)));
@@ -218,19 +218,19 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void clientAdapterIsCreatedOnceFoundUpdatedAndDeleted() throws Exception {
-		ClientAdapter adapter = createClientAdapter("ca-job4");
+		ClientAdapter adapter = createClientAdapter("ca-lifecycle");
 		assertEquals("successful", FACADE.createClientAdapter(adapter));
-		assertEquals(1, queryInt("SELECT COUNT(*) FROM MM.CLIENTADAPTERS WHERE NAME = ?", "ca-job4"));
+		assertEquals(1, queryInt("SELECT COUNT(*) FROM MM.CLIENTADAPTERS WHERE NAME = ?", "ca-lifecycle"));
 		ClientAdapter byEndpoint = new ClientAdapter();
-		byEndpoint.setEndpoint("http://ca-job4");
+		byEndpoint.setEndpoint("http://ca-lifecycle");
 		ClientAdapter byId = new ClientAdapter();
 		byId.setId(adapter.getId());
 		assertEquals(adapter.getId(), ((ClientAdapter) only(FACADE.getClientAdapterInformation(byEndpoint))).getId());
 		assertTrue(FACADE.getClientAdapterInformation(null).stream().anyMatch(a -> ((ClientAdapter) a).getId().equals(adapter.getId())));
 
-		adapter.setEndpoint("http://ca-job4-moved");
+		adapter.setEndpoint("http://ca-lifecycle-moved");
 		assertEquals("successful", FACADE.updateClientAdapter(adapter));
-		assertEquals("http://ca-job4-moved", ((ClientAdapter) only(FACADE.getClientAdapterInformation(byId))).getEndpoint());
+		assertEquals("http://ca-lifecycle-moved", ((ClientAdapter) only(FACADE.getClientAdapterInformation(byId))).getEndpoint());
 
 		assertEquals("successful", FACADE.deleteClientAdapter(adapter));
 		assertTrue(FACADE.getClientAdapterInformation(byId).isEmpty());
@@ -247,16 +247,16 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void clientAdapterLinkIsListedWithSubUnitAndAdapterDetailsUntilDeleted() throws Exception {
-		ClientAdapter adapter = createClientAdapter("ca-job5");
-		SubUnit subUnit = createSubUnit("su-job5");
+		ClientAdapter adapter = createClientAdapter("ca-link");
+		SubUnit subUnit = createSubUnit("su-calink");
 		adapter.setLinkedSU(subUnit);
 		assertEquals("successful", FACADE.linkClientAdapterToSubUnit(adapter));
 
 		ClientAdapter listed = (ClientAdapter) only(FACADE.getLinkedClientAdaptersAndSubUnits(subUnit.getId()));
-		assertEquals("ca-job5", listed.getName());
-		assertEquals("http://ca-job5", listed.getEndpoint());
-		assertEquals("su-job5", listed.getLinkedSU().getName());
-		assertEquals("su-job5", listed.getLinkedSU().getSubDirectory());
+		assertEquals("ca-link", listed.getName());
+		assertEquals("http://ca-link", listed.getEndpoint());
+		assertEquals("su-calink", listed.getLinkedSU().getName());
+		assertEquals("su-calink", listed.getLinkedSU().getSubDirectory());
 		assertTrue(FACADE.getLinkedClientAdaptersAndSubUnits(-1).stream()
 				.anyMatch(a -> ((ClientAdapter) a).getLinkedSU().getId().equals(subUnit.getId())));
 
@@ -269,14 +269,14 @@ class ModelAdapterFacadeTest {
 
 	@Test
 	void folderTreeHoldsFoldersAndOnRequestFiles() throws Exception {
-		new File(INPUT_DIR, "tree-job6/inner").mkdirs();
-		Files.write(new File(INPUT_DIR, "tree-job6/readme.txt").toPath(), new byte[] { 1 });
+		new File(INPUT_DIR, "tree/inner").mkdirs();
+		Files.write(new File(INPUT_DIR, "tree/readme.txt").toPath(), new byte[] { 1 });
 
-		IIFFileDescriptor folder = child(FACADE.checkForSubUnitDirectories(true), "tree-job6");
+		IIFFileDescriptor folder = child(FACADE.checkForSubUnitDirectories(true), "tree");
 		assertTrue(folder.isFolder());
 		assertEquals(List.of("inner"), names(folder.getChildren()));
 
-		folder = child(FACADE.checkForSubUnitDirectories(false), "tree-job6");
+		folder = child(FACADE.checkForSubUnitDirectories(false), "tree");
 		assertEquals(List.of("inner", "readme.txt"), names(folder.getChildren()));
 		assertFalse(child(folder, "readme.txt").isFolder());
 		assertTrue(child(folder, "inner").isFolder());
