@@ -126,7 +126,7 @@ class ModelFileUploadTest {
 		ObjectMessage reply = (ObjectMessage) receive(TEST_QUEUE, "JMSCorrelationID = 'corr-sent'", 5000);
 		assertNotNull(reply);
 		assertEquals("sent results", reply.getObject());
-		assertEquals(4, reply.getJMSPriority());
+		assertEquals(Message.DEFAULT_PRIORITY, reply.getJMSPriority());
 		assertEquals(Example.REQUEST_QUEUE, ((Queue) reply.getJMSReplyTo()).getQueueName());
 	}
 
